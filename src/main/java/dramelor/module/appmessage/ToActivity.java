@@ -1,0 +1,19 @@
+package dramelor.module.appmessage;
+
+public final class ToActivity {
+
+    /**
+     * Both values are only stored here and take effect at go(); both must be 0 or more, or no
+     * transition is applied.
+     */
+    public ToActivity setAnim(int enterAnim, int exitAnim) {
+        DrameLor.enterAnim = enterAnim;
+        DrameLor.exitAnim = exitAnim;
+        return this;
+    }
+
+    public ToActivity addFlags(int flags) {
+        DrameLor.intent.addFlags(flags);
+        return this;
+    }
+}
