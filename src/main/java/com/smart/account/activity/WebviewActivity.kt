@@ -81,7 +81,8 @@ class WebviewActivity : BaseActivity<Nil>() {
         //设置标题参数
         setTitleBarText(title)
         setTitleBarLeft(R.drawable.ic_back_white)
-        setTitleBarLeftVisibility(View.VISIBLE)
+        // The update flow keeps the back image hidden.
+        setTitleBarLeftVisibility(if (tag && isUpdate) View.GONE else View.VISIBLE)
         //加载协议时显示加载对话框
         local_webview.invisiable()
         showLoadingDialog(false)
