@@ -24,10 +24,9 @@ import pers.victor.ext.inflate
 class TemperaturePopWindow(val context: Context, val tv:TextView,val onClick: ()->Unit): PopupWindow() {
     private val view: View = inflate(R.layout.temperature_pop)
     /**
-     * Stays empty until the picker reports a selection, so confirming without scrolling falls into
-     * the else branch and chooses Fahrenheit.
+     * Starts on the stored unit, so confirming without scrolling keeps it.
      */
-    private var temperature=""
+    private var temperature=context.getString(if (temperatureMode==1) R.string.fahrenheit_degree else R.string.centigrade)
     private var alphaAnimator: ValueAnimator
     private var window: Window? = null
     init {
