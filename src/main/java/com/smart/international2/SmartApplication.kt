@@ -21,8 +21,7 @@ class SmartApplication : Application() {
         spSetBoolean("foreground", false)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                startedActivities++
-                spSetBoolean("foreground", true)
+                if (startedActivities++ == 0) spSetBoolean("foreground", true)
             }
 
             override fun onActivityStopped(activity: Activity) {
