@@ -35,7 +35,8 @@ class GCMJobService : JobService() {
                 sendNotification(message, sound)
             }
         }
-        return true
+        // The work is done here, so the job is finished.
+        return false
     }
 
     override fun onStopJob(params: JobParameters): Boolean {
@@ -107,7 +108,7 @@ class GCMJobService : JobService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val name: CharSequence = CHANNEL_NAME
         val description = CHANNEL_DESCRIPTION
-        val importance = NotificationManager.IMPORTANCE_LOW
+        val importance = NotificationManager.IMPORTANCE_HIGH
         val mChannel = NotificationChannel(CHANNEL_ID, name, importance)
         mChannel.description = description
 

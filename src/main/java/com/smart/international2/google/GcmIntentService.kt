@@ -28,7 +28,7 @@ class GcmIntentService : IntentService("GcmIntentService") {
         if (null != extras) {
             val message = extras.getString("message")
             val sound = extras.getString("sound")
-            if (null != message && null != sound) {
+            if (null != message) {
                 sendNotification(message, sound)
                 Log.i(TAG, "Received: $extras")
             }
@@ -81,7 +81,7 @@ class GcmIntentService : IntentService("GcmIntentService") {
                 .setLights(Color.RED, 500, 500)
 
                 .setAutoCancel(true)
-                .setDefaults(Notification.DEFAULT_VIBRATE or Notification.FLAG_SHOW_LIGHTS)
+                .setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
             mBuilder.priority =
                 PRIORITY_MAX
             mBuilder.setContentIntent(contentIntent)
@@ -98,6 +98,6 @@ class GcmIntentService : IntentService("GcmIntentService") {
         /**
          * Priority used for the posted notifications.
          */
-        private const val PRIORITY_MAX = 0
+        private const val PRIORITY_MAX = NotificationCompat.PRIORITY_MAX
     }
 }

@@ -111,7 +111,7 @@ class MessagingService : FirebaseMessagingService() {
                 .setLights(Color.RED, 500, 500)
                 .setContentText(message)
                 .setAutoCancel(true)
-                .setDefaults(Notification.DEFAULT_VIBRATE or Notification.FLAG_SHOW_LIGHTS)
+                .setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
         }else{
             // Create the notification channel, if needed
             if (!hasCreatedNotifChannel) {
@@ -146,7 +146,7 @@ class MessagingService : FirebaseMessagingService() {
             return
         }
 
-        val notificationChannel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
+        val notificationChannel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
         notificationChannel.description = CHANNEL_DESCRIPTION
 
         // Configure the notification channel.

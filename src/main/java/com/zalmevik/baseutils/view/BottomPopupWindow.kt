@@ -30,6 +30,8 @@ class BottomPopupWindow(val context: Context, bottomClickListener: (() -> Unit)?
         // An empty message hides its line.
         if (message.isEmpty())
             view.findViewById<TextView>(R.id.tv_message_bottom_pop_window).visibility = View.GONE
+        else
+            view.findViewById<TextView>(R.id.tv_message_bottom_pop_window).visibility = View.VISIBLE
     }
 
     fun getMessage(): String {

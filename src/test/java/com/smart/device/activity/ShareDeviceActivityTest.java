@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.aylanetworks.cloud.AylaCloud;
 import com.smart.device.R;
 import com.smart.international2.activity.MainActivity;
+import com.zalmevik.baseutils.view.BottomPopupWindow;
 import com.zalmevik.hismartsdk.HiSmartSdkKt;
 import com.zalmevik.hismartsdk.service.FailureBean;
 
@@ -85,6 +86,16 @@ public class ShareDeviceActivityTest {
         assertEquals("", email.getText().toString());
         assertFalse(shareButton.isEnabled());
         assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void reusedPopupShowsTheMessageLineOnlyForAMessage() {
+        BottomPopupWindow popup = new BottomPopupWindow(screen, null);
+        View message = popup.getContentView().findViewById(com.smart.base.R.id.tv_message_bottom_pop_window);
+        popup.setContent("Share", "", "OK", "Cancel");
+        assertEquals(View.GONE, message.getVisibility());
+        popup.setContent("Share", "Share this device?", "OK", "Cancel");
+        assertEquals(View.VISIBLE, message.getVisibility());
     }
 
     @Test

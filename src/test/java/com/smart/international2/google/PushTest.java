@@ -1,6 +1,7 @@
 package com.smart.international2.google;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,15 @@ public class PushTest {
     private static final String SHARED = "ABC123&share_success&x";
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
     private List<Notification> posted() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** The channel of a posted notification must let it make a sound and pop up. */
+    private void assertPostedOnAHighImportanceChannel(Notification notification) {
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(notification.getChannelId()).getImportance());
     }
 
     private static String title(Notification notification) {
@@ -60,18 +68,18 @@ public class PushTest {
         assertEquals("default", extras.getString("sound"));
 
         JobParameters params = new JobParameters(null, null, job.getId(), null, extras, null, 0, false, false, false, null, null, null);
-        Robolectric.buildService(GCMJobService.class).create().get().onStartJob(params);
+        assertFalse("the job's work is done when onStartJob returns", Robolectric.buildService(GCMJobService.class).create().get().onStartJob(params));
         assertEquals("Shared successfully", title(posted().get(0)));
+        assertPostedOnAHighImportanceChannel(posted().get(0));
     }
 
     @Test
-    public void intentServicePostsOnlyMessagesWithATitleAndASound() {
+    public void intentServicePostsOnlyMessagesWithATitle() {
         GcmIntentService service = Robolectric.buildIntentService(GcmIntentService.class).create().get();
         service.onHandleIntent(push("Door opened", "default"));
-        service.onHandleIntent(push(SHARED, null));
         assertTrue(posted().isEmpty());
 
-        service.onHandleIntent(push(SHARED, "default"));
+        service.onHandleIntent(push(SHARED, null));
         Notification notification = posted().get(0);
         assertEquals("Shared successfully", title(notification));
         assertEquals(SHARED, notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
@@ -89,6 +97,7 @@ public class PushTest {
         assertEquals("Shared successfully", notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Door opened", notifications.get(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Door opened", notifications.get(2).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertPostedOnAHighImportanceChannel(notifications.get(0));
     }
 
     @Test
