@@ -27,11 +27,9 @@ class BottomPopupWindow(val context: Context, bottomClickListener: (() -> Unit)?
         view.findViewById<TextView>(R.id.tv_message_bottom_pop_window).text = message
         view.findViewById<TextView>(R.id.btn_one_bottom_pop_window).text = btn1
         view.findViewById<TextView>(R.id.btn_two_bottom_pop_window).text = btn2
-        // An empty message hides its line.
-        if (message.isEmpty())
-            view.findViewById<TextView>(R.id.tv_message_bottom_pop_window).visibility = View.GONE
-        else
-            view.findViewById<TextView>(R.id.tv_message_bottom_pop_window).visibility = View.VISIBLE
+        // An empty message hides its line; a non-empty one shows it again.
+        view.findViewById<TextView>(R.id.tv_message_bottom_pop_window).visibility =
+            if (message.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun getMessage(): String {
