@@ -1,6 +1,6 @@
 /*
  * Stand-in for the pers.victor.smartgo routing library, which no reachable registry serves.
- * A generated *_DrameLor class fills a screen's fields from the values in injectObj.
+ * A generated *_SmartGo class fills a screen's fields from the values in injectObj.
  */
 package pers.victor.smartgo;
 

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_user_agreement.*
 import pers.victor.ext.gone
 import pers.victor.ext.invisiable
 import pers.victor.ext.visiable
-import dramelor.module.appaccount.DrameLor
+import smartgo.module.appaccount.SmartGo
 
 class WebviewActivity : BaseActivity<Nil>() {
     //加载的url
@@ -33,7 +33,7 @@ class WebviewActivity : BaseActivity<Nil>() {
     lateinit var title: String
 
     override fun initWidgets() {
-        DrameLor.inject(this)
+        SmartGo.inject(this)
         // Without tag the bottom bar stays hidden and no countdown runs, so this screen only shows
         // the page.
         if (!tag) {

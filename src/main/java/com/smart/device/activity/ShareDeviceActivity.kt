@@ -21,7 +21,7 @@ import pers.victor.ext.no
 import pers.victor.ext.value
 import pers.victor.ext.yes
 
-import dramelor.module.appdevice.DrameLor
+import smartgo.module.appdevice.SmartGo
 
 class ShareDeviceActivity : BaseActivity<BasePresenter>(), TextWatcher {
 
@@ -48,7 +48,7 @@ class ShareDeviceActivity : BaseActivity<BasePresenter>(), TextWatcher {
     }
 
     override fun initWidgets() {
-        DrameLor.inject(this)
+        SmartGo.inject(this)
         setTitleBarText(getString(R.string.share_device_title))
         // The button starts disabled and half transparent; afterTextChanged switches it on once
         // the field holds non-blank text.

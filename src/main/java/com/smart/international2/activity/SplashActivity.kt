@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.zalmevik.baseutils.util.goActivity
 import com.zalmevik.baseutils.util.hasReadPolicy
 import com.smart.international2.R
-import dramelor.module.appaccount.DrameLor
+import smartgo.module.appaccount.SmartGo
 
 /**
  * The launcher: shows the privacy policy until it is agreed, then goes to login.
@@ -14,7 +14,7 @@ class SplashActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!hasReadPolicy) {
-            DrameLor.from(this).toWebviewActivity()
+            SmartGo.from(this).toWebviewActivity()
                 .setUrl(getString(R.string.privacy_policy_url))
                 .setTitle(getString(R.string.privacy_policy))
                 .setTag(true)

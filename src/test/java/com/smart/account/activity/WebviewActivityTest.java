@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import dramelor.module.appaccount.DrameLor;
+import smartgo.module.appaccount.SmartGo;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
@@ -33,7 +33,7 @@ public class WebviewActivityTest {
     /** Opens the policy screen through the account navigator, as the app does. */
     private WebviewActivity open(boolean tag, boolean isUpdate) {
         Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrameLor.from(from).toWebviewActivity().setUrl(URL).setTitle("Policy").setTag(tag).setIsUpdate(isUpdate).go();
+        SmartGo.from(from).toWebviewActivity().setUrl(URL).setTitle("Policy").setTag(tag).setIsUpdate(isUpdate).go();
         return Robolectric.buildActivity(WebviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
-import dramelor.module.appdevice.DrameLor;
+import smartgo.module.appdevice.SmartGo;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class ShareDeviceActivityTest {
         AylaCloud.INSTANCE.addAccount("friend@example.com");
         AylaCloud.INSTANCE.addAccount("other@example.com");
         Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrameLor.from(from).toShareDeviceActivity().setDeviceId(deviceId).go();
+        SmartGo.from(from).toShareDeviceActivity().setDeviceId(deviceId).go();
         screen = Robolectric.buildActivity(ShareDeviceActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         email = screen.findViewById(R.id.share_email_et);
     }

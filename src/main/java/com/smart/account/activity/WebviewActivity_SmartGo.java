@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import pers.victor.smartgo.SmartGoInjector;
 
-public class WebviewActivity_DrameLor implements SmartGoInjector {
+public class WebviewActivity_SmartGo implements SmartGoInjector {
     @Override
     public void inject(Object target, Object injectObj) {
         WebviewActivity activity = (WebviewActivity) target;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import pers.victor.smartgo.SmartGoInjector;
 
-public class ShareDeviceActivity_DrameLor implements SmartGoInjector {
+public class ShareDeviceActivity_SmartGo implements SmartGoInjector {
     @Override
     public void inject(Object target, Object injectObj) {
         ShareDeviceActivity activity = (ShareDeviceActivity) target;

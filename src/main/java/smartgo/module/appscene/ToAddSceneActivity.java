@@ -1,14 +1,14 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 import com.smart.scene.activity.AddSceneActivity;
 
 public final class ToAddSceneActivity {
 
     public void go() {
-        DrameLor.go(AddSceneActivity.class);
+        SmartGo.go(AddSceneActivity.class);
     }
 
     public void go(int requestCode) {
-        DrameLor.go(AddSceneActivity.class, requestCode);
+        SmartGo.go(AddSceneActivity.class, requestCode);
     }
 }

@@ -1,4 +1,4 @@
-package dramelor.module.appdevice;
+package smartgo.module.appmessage;
 
 public final class ToActivity {
 
@@ -7,17 +7,13 @@ public final class ToActivity {
      * transition is applied.
      */
     public ToActivity setAnim(int enterAnim, int exitAnim) {
-        DrameLor.enterAnim = enterAnim;
-        DrameLor.exitAnim = exitAnim;
+        SmartGo.enterAnim = enterAnim;
+        SmartGo.exitAnim = exitAnim;
         return this;
     }
 
     public ToActivity addFlags(int flags) {
-        DrameLor.intent.addFlags(flags);
+        SmartGo.intent.addFlags(flags);
         return this;
-    }
-
-    public ToShareDeviceActivity toShareDeviceActivity() {
-        return new ToShareDeviceActivity();
     }
 }

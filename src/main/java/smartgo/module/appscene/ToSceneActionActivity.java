@@ -1,14 +1,14 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 import com.smart.scene.activity.SceneActionActivity;
 
 public final class ToSceneActionActivity {
 
     public void go() {
-        DrameLor.go(SceneActionActivity.class);
+        SmartGo.go(SceneActionActivity.class);
     }
 
     public void go(int requestCode) {
-        DrameLor.go(SceneActionActivity.class, requestCode);
+        SmartGo.go(SceneActionActivity.class, requestCode);
     }
 }

@@ -1,14 +1,14 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 import com.smart.scene.activity.NewSceneActionActivity;
 
 public final class ToNewSceneActionActivity {
 
     public void go() {
-        DrameLor.go(NewSceneActionActivity.class);
+        SmartGo.go(NewSceneActionActivity.class);
     }
 
     public void go(int requestCode) {
-        DrameLor.go(NewSceneActionActivity.class, requestCode);
+        SmartGo.go(NewSceneActionActivity.class, requestCode);
     }
 }

@@ -1,4 +1,4 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 public final class ToActivity {
 
@@ -7,14 +7,14 @@ public final class ToActivity {
      * transition is applied.
      */
     public ToActivity setAnim(int enterAnim, int exitAnim) {
-        DrameLor.enterAnim = enterAnim;
-        DrameLor.exitAnim = exitAnim;
+        SmartGo.enterAnim = enterAnim;
+        SmartGo.exitAnim = exitAnim;
         return this;
     }
 
     public ToActivity addFlags(int flags) {
-        // Needs a preceding DrameLor.from(), since the intent is null after each go().
-        DrameLor.intent.addFlags(flags);
+        // Needs a preceding SmartGo.from(), since the intent is null after each go().
+        SmartGo.intent.addFlags(flags);
         return this;
     }
 

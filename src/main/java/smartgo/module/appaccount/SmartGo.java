@@ -1,4 +1,4 @@
-package dramelor.module.appdevice;
+package smartgo.module.appaccount;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import pers.victor.smartgo.SmartGoInjector;
 
-public final class DrameLor {
-    private DrameLor() {
+public final class SmartGo {
+    private SmartGo() {
     }
 
     public static void inject(Object target) {
@@ -22,12 +22,12 @@ public final class DrameLor {
      */
     public static void inject(Object target, Object injectObj) {
         try {
-            // Looks up a class named after the target's canonical name plus "_DrameLor"; any
+            // Looks up a class named after the target's canonical name plus "_SmartGo"; any
             // failure, such as no such class, is only printed and leaves the target unchanged.
-            Class<?> injectClass = Class.forName(target.getClass().getCanonicalName() + "_DrameLor");
+            Class<?> injectClass = Class.forName(target.getClass().getCanonicalName() + "_SmartGo");
 
-            SmartGoInjector drameLorInjector = (SmartGoInjector) injectClass.newInstance();
-            drameLorInjector.inject(target, injectObj);
+            SmartGoInjector smartGoInjector = (SmartGoInjector) injectClass.newInstance();
+            smartGoInjector.inject(target, injectObj);
         } catch (Exception e) {
             e.printStackTrace();
         }

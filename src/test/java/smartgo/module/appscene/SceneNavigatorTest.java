@@ -1,4 +1,4 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -30,7 +30,7 @@ public class SceneNavigatorTest {
     public void navigatorsOpenTheirScreensWithFlagsAndTransition() {
         Activity from = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(from);
-        DrameLor.from(from).setAnim(android.R.anim.fade_in, android.R.anim.fade_out)
+        SmartGo.from(from).setAnim(android.R.anim.fade_in, android.R.anim.fade_out)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toRepeatActivity().go();
         Intent started = shadow.getNextStartedActivity();
         assertEquals(RepeatActivity.class.getName(), started.getComponent().getClassName());
@@ -38,15 +38,15 @@ public class SceneNavigatorTest {
         assertEquals(android.R.anim.fade_in, shadow.getPendingTransitionEnterAnimationResourceId());
         Robolectric.buildActivity(RepeatActivity.class, started).setup();
 
-        DrameLor.from(from).toSceneSelectConditionActivity().go(1);
+        SmartGo.from(from).toSceneSelectConditionActivity().go(1);
         assertStartedForResult(shadow, SceneSelectConditionActivity.class, 1);
-        DrameLor.from(from).toSceneActionActivity().go(2);
+        SmartGo.from(from).toSceneActionActivity().go(2);
         assertStartedForResult(shadow, SceneActionActivity.class, 2);
-        DrameLor.from(from).toAddSceneActivity().go(3);
+        SmartGo.from(from).toAddSceneActivity().go(3);
         assertStartedForResult(shadow, AddSceneActivity.class, 3);
-        DrameLor.from(from).toNewSceneSelectConditionActivity().go(4);
+        SmartGo.from(from).toNewSceneSelectConditionActivity().go(4);
         assertStartedForResult(shadow, NewSceneSelectConditionActivity.class, 4);
-        DrameLor.from(from).toNewSceneActionActivity().go(5);
+        SmartGo.from(from).toNewSceneActionActivity().go(5);
         assertStartedForResult(shadow, NewSceneActionActivity.class, 5);
     }
 
@@ -59,6 +59,6 @@ public class SceneNavigatorTest {
     @Test
     public void resultNeedsAnActivity() {
         assertThrows(IllegalArgumentException.class,
-                () -> DrameLor.from(RuntimeEnvironment.getApplication()).toAddSceneActivity().go(1));
+                () -> SmartGo.from(RuntimeEnvironment.getApplication()).toAddSceneActivity().go(1));
     }
 }

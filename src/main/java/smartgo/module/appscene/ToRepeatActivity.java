@@ -1,14 +1,14 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 import com.smart.scene.activity.RepeatActivity;
 
 public final class ToRepeatActivity {
 
     public void go() {
-        DrameLor.go(RepeatActivity.class);
+        SmartGo.go(RepeatActivity.class);
     }
 
     public void go(int requestCode) {
-        DrameLor.go(RepeatActivity.class, requestCode);
+        SmartGo.go(RepeatActivity.class, requestCode);
     }
 }

@@ -1,14 +1,14 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 import com.smart.scene.activity.SceneSelectConditionActivity;
 
 public final class ToSceneSelectConditionActivity {
 
     public void go() {
-        DrameLor.go(SceneSelectConditionActivity.class);
+        SmartGo.go(SceneSelectConditionActivity.class);
     }
 
     public void go(int requestCode) {
-        DrameLor.go(SceneSelectConditionActivity.class, requestCode);
+        SmartGo.go(SceneSelectConditionActivity.class, requestCode);
     }
 }

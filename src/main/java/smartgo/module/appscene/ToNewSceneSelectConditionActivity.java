@@ -1,14 +1,14 @@
-package dramelor.module.appscene;
+package smartgo.module.appscene;
 
 import com.smart.scene.activity.NewSceneSelectConditionActivity;
 
 public final class ToNewSceneSelectConditionActivity {
 
     public void go() {
-        DrameLor.go(NewSceneSelectConditionActivity.class);
+        SmartGo.go(NewSceneSelectConditionActivity.class);
     }
 
     public void go(int requestCode) {
-        DrameLor.go(NewSceneSelectConditionActivity.class, requestCode);
+        SmartGo.go(NewSceneSelectConditionActivity.class, requestCode);
     }
 }

@@ -1,19 +1,19 @@
-package dramelor.module.appdevice;
+package smartgo.module.appdevice;
 
 import com.smart.device.activity.ShareDeviceActivity;
 
 public final class ToShareDeviceActivity {
 
     public ToShareDeviceActivity setDeviceId(String deviceId) {
-        DrameLor.intent.putExtra("deviceId", deviceId);
+        SmartGo.intent.putExtra("deviceId", deviceId);
         return this;
     }
 
     public void go() {
-        DrameLor.go(ShareDeviceActivity.class);
+        SmartGo.go(ShareDeviceActivity.class);
     }
 
     public void go(int requestCode) {
-        DrameLor.go(ShareDeviceActivity.class, requestCode);
+        SmartGo.go(ShareDeviceActivity.class, requestCode);
     }
 }

@@ -1,4 +1,4 @@
-package dramelor.module.appmessage;
+package smartgo.module.appaccount;
 
 public final class ToActivity {
 
@@ -7,13 +7,17 @@ public final class ToActivity {
      * transition is applied.
      */
     public ToActivity setAnim(int enterAnim, int exitAnim) {
-        DrameLor.enterAnim = enterAnim;
-        DrameLor.exitAnim = exitAnim;
+        SmartGo.enterAnim = enterAnim;
+        SmartGo.exitAnim = exitAnim;
         return this;
     }
 
     public ToActivity addFlags(int flags) {
-        DrameLor.intent.addFlags(flags);
+        SmartGo.intent.addFlags(flags);
         return this;
+    }
+
+    public ToWebviewActivity toWebviewActivity() {
+        return new ToWebviewActivity();
     }
 }
