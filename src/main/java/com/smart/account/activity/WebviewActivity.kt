@@ -64,7 +64,7 @@ class WebviewActivity : BaseActivity<Nil>() {
                 override fun onFinish() {
                     btn_agree.alpha = 1.0f
                     btn_agree.isEnabled = true
-                    btn_agree.text = "${getString(R.string.ok)}"
+                    btn_agree.text = getString(R.string.ok)
                 }
             }.start()
         }

@@ -32,9 +32,9 @@ class ShareDeviceActivity : BaseActivity<BasePresenter>(), TextWatcher {
         BottomPopupWindow(this@ShareDeviceActivity, { shareDevice() }).apply {
             val title = getString(R.string.device_share)
             val content = getString(R.string.share_dev_toast_message)
-            val yesCancel = getString(R.string.confirm)
-            val noCancel = getString(R.string.cancel)
-            setContent(title, content, yesCancel, noCancel)
+            val confirm = getString(R.string.confirm)
+            val cancel = getString(R.string.cancel)
+            setContent(title, content, confirm, cancel)
         }
     }
 
@@ -92,8 +92,7 @@ class ShareDeviceActivity : BaseActivity<BasePresenter>(), TextWatcher {
     private fun showShareDialog() {
         val email = share_email_et.value.trim()
         if (!email.matches(Regex(emailMatch))) {
-            val toast = getString(R.string.incorrect_email_format)
-            toast.showToast()
+            getString(R.string.incorrect_email_format).showToast()
             return
         }
         bottomPopupWindow.show()

@@ -26,12 +26,11 @@ class ShowMainSwitchActivity: BaseActivity<BasePresenter>() {
     }
 
     override fun setListeners() {
-        val view = arrayOf<View>(ll_show_switch_on ,ll_show_switch_off )
-        click(views = view)
+        click(ll_show_switch_on, ll_show_switch_off)
     }
 
     override fun onWidgetsClick(v: View) {
-        var intent = Intent()
+        val intent = Intent()
         when(v){
             ll_show_switch_on ->{
                 setSwitch(0)

@@ -29,7 +29,7 @@ class PersonalInfoActivity : BaseActivity<Nil>(), AvatarPopupWindow.AvatarListen
         }
     }
 
-    override fun takPhoto() {
+    override fun takePhoto() {
         startActivity(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
     }
 

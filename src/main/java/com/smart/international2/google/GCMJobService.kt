@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.media.RingtoneManager
-import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
@@ -62,8 +61,6 @@ class GCMJobService : JobService() {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Get the Application's main activity and what package it's in
-        val packageManager = packageManager
-        val packageName = packageName
         var mainActivityClass: Class<*>? = null
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -82,10 +79,7 @@ class GCMJobService : JobService() {
             Log.e(TAG, "Could not find application launcher class")
             return
         }
-        val soundUri: Uri?
-        run {
-            soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        }
+        val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(
             this, CHANNEL_ID
         )
@@ -106,11 +100,8 @@ class GCMJobService : JobService() {
     private fun createNotificationChannel() {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val name: CharSequence = CHANNEL_NAME
-        val description = CHANNEL_DESCRIPTION
-        val importance = NotificationManager.IMPORTANCE_HIGH
-        val mChannel = NotificationChannel(CHANNEL_ID, name, importance)
-        mChannel.description = description
+        val mChannel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
+        mChannel.description = CHANNEL_DESCRIPTION
 
         // Configure the notification channel.
         mChannel.enableLights(true)
@@ -119,7 +110,7 @@ class GCMJobService : JobService() {
         mChannel.lightColor = Color.RED
         mChannel.enableVibration(true)
         mChannel.vibrationPattern = longArrayOf()
-        notificationManager?.createNotificationChannel(mChannel)
+        notificationManager.createNotificationChannel(mChannel)
     }
 
     companion object {

@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.media.RingtoneManager
-import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 
@@ -39,15 +38,13 @@ class GcmIntentService : IntentService("GcmIntentService") {
 
     // Put the message into a notification and post it.
     private fun sendNotification(message: String?, sound: String?) {
-        val msgesg = message?.split('&')
-        val msg = msgesg?.getOrNull(1)?.toMultiLanguage(this)
+        val messages = message?.split('&')
+        val msg = messages?.getOrNull(1)?.toMultiLanguage(this)
         if (null != msg) {
             mNotificationManager = getSystemService(
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager
             // Get the Application's main activity and what package it's in
-            val packageManager = packageManager
-            val packageName = packageName
             var mainActivityClass: Class<*>? = null
             val intent = Intent(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -68,9 +65,8 @@ class GcmIntentService : IntentService("GcmIntentService") {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-            val soundUri: Uri?
             // Always play the system default notification sound.
-            soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val mBuilder = NotificationCompat.Builder(
                 this
             )
@@ -83,7 +79,7 @@ class GcmIntentService : IntentService("GcmIntentService") {
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
             mBuilder.priority =
-                PRIORITY_MAX
+                NotificationCompat.PRIORITY_MAX
             mBuilder.setContentIntent(contentIntent)
             if (null != mNotificationManager) {
                 mNotificationManager!!.notify(NOTIFICATION_ID, mBuilder.build())
@@ -94,10 +90,5 @@ class GcmIntentService : IntentService("GcmIntentService") {
     companion object {
         const val NOTIFICATION_ID = 1
         const val TAG = "GCM Demo"
-
-        /**
-         * Priority used for the posted notifications.
-         */
-        private const val PRIORITY_MAX = NotificationCompat.PRIORITY_MAX
     }
 }

@@ -67,8 +67,6 @@ class MessagingService : FirebaseMessagingService() {
             return
         }
         // Get the Application's main activity and what package it's in
-        val packageManager = packageManager
-        val packageName = packageName
         var mainActivityClass: Class<*>? = null
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -155,7 +153,7 @@ class MessagingService : FirebaseMessagingService() {
         notificationChannel.enableVibration(true)
         notificationChannel.vibrationPattern = longArrayOf(0)
 
-        notificationManager?.createNotificationChannel(notificationChannel)
+        notificationManager.createNotificationChannel(notificationChannel)
     }
 
     companion object {

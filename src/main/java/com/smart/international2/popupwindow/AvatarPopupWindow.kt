@@ -33,7 +33,7 @@ class AvatarPopupWindow(context: Context, avatarListener: AvatarListener) : Popu
         //take photo
         mPopupView.findViewById<TextView>(R.id.tv_take_photo).setOnClickListener {
             // The listener is called before dismiss, so it runs while the popup is still attached.
-            avatarListener.takPhoto()
+            avatarListener.takePhoto()
             dismiss()
         }
         mPopupView.findViewById<TextView>(R.id.tv_album).setOnClickListener {
@@ -59,7 +59,7 @@ class AvatarPopupWindow(context: Context, avatarListener: AvatarListener) : Popu
     }
 
     interface AvatarListener{
-        fun takPhoto()
+        fun takePhoto()
         fun chooseAlbums()
     }
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
